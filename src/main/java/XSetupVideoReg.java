@@ -1,0 +1,142 @@
+public class XSetupVideoReg
+{
+  String card;
+  int depth;
+  String resolution;
+  String monitor;
+  int refreshRate;
+  boolean wasPresent;
+
+  /**
+   * Reads the current settings from the registry. wasPresent is true only when a video version
+   * entry exists, a null version meaning no prior settings.
+   */
+  public XSetupVideoReg()
+  {
+    card = new String(NWRegInfo.getRegistryVideoCard());
+    monitor = new String(NWRegInfo.getRegistryVideoMonitor());
+    depth = NWRegInfo.getRegistryVideoDepth();
+    resolution = new String(NWRegInfo.getRegistryVideoResolution());
+    refreshRate = NWRegInfo.getRegistryVideoRefreshRate();
+    String registrySave = NWRegInfo.getRegistryVideoVersion();
+    if(registrySave == null)
+      wasPresent = false;
+    else
+      wasPresent = true;
+  }
+
+  /**
+   * Starts from the built-in defaults but keeps the given resolution; nothing is written to the
+   * registry here.
+   */
+  public XSetupVideoReg(String res)
+  {
+    setVideoDefault();
+    resolution = res;
+        String registrySave = NWRegInfo.getRegistryVideoVersion();
+    if(registrySave == null)
+      wasPresent = false;
+    else
+      wasPresent = true;
+  }
+
+  /**
+   * Builds from explicit values and writes them to the registry at once, so wasPresent is then
+   * forced true whatever the version lookup reported.
+   */
+  public XSetupVideoReg(String ca, String res, int dep, int rate, String vdafil)
+  {
+    this(res);
+    card = ca;
+    depth = dep;
+    refreshRate = rate;
+    monitor = vdafil;
+    saveVideoRegistry();
+    // Set after the save so the object reports settings that are now stored.
+    wasPresent = true;
+  }
+
+  /**
+   * Depth and refresh rate are kept as ints and returned as decimal strings, e.g. 8 gives "8".
+   */
+  public String getDepth()
+  {
+    String s;
+    s = Integer.toString(depth);
+    return s;
+  }
+
+  public String getMonitor()
+  {
+    return monitor;
+  }
+
+  public String getRefreshRate()
+  {
+    String s;
+    s = Integer.toString(refreshRate);
+    return s;
+  }
+
+  public String getResolution()
+  {
+    return resolution;
+  }
+
+  public String getVideoDriver()
+  {
+    return card;
+  }
+
+  public void saveVideoRegistry()
+  {
+    NWRegInfo.setRegistryVideoCard(card);
+    NWRegInfo.setRegistryVideoDepth(depth);
+    NWRegInfo.setRegistryVideoResolution(resolution);
+    NWRegInfo.setRegistryVideoRefreshRate(refreshRate);
+    NWRegInfo.setRegistryVideoMonitor(monitor);
+  }
+
+  public void setDepth(int i)
+  {
+    depth = i;
+  }
+
+  public void setMonitor(String i)
+  {
+    monitor = i;
+  }
+
+  public void setRefreshRate(int i)
+  {
+    refreshRate = i;
+  }
+
+  public void setResolution(String i)
+  {
+    resolution = i;
+  }
+
+  /**
+   * Fallback settings: the Super VGA driver at 800x600, depth 8, 60 Hz, with the given monitor
+   * file path.
+   */
+  public void setVideoDefault()
+  {
+    card = new String("Super VGA");
+    depth = 8;
+    resolution = new String("800x600");
+    refreshRate = 60;
+    monitor = new String("sony/17sf.vda");
+  }
+
+  public void setVideoDriver(String i)
+  {
+    card = i;
+  }
+
+  public boolean wasPresent()
+  {
+    return wasPresent;
+  }
+}
