@@ -570,11 +570,10 @@ public class InputPanel extends JPanel
                 // language starting with that character.
                 searchString.setLength( 0 );
                 searchString.append( ((Character)e.getKeyChar()).toString().toLowerCase());
-                // The loop walks languageArray in declared order, while the list was sorted by
-                // collator, so the index j may point at a different list row.
-                for( int j = 0 ; j < inputPanel.keymapArray.length ; j++ )
+                // The loop walks the list rows, the keyboards found on disk in collator order.
+                for( int j = 0 ; j < inputPanel.listbox.getModel().getSize() ; j++ )
                 {
-                    if( languageArray[j].toLowerCase().startsWith(
+                    if( ((String) inputPanel.listbox.getModel().getElementAt( j )).toLowerCase().startsWith(
                         searchString.toString()) )
                     {
                         if( inputPanel.xisetup.getServerType() == 3 )
@@ -974,8 +973,8 @@ public class InputPanel extends JPanel
         setKeyboardType( "us" );
         setMouselessMode( false  );
         setProtocol ( XSetup.I18nObj.getI18nStr( "ProtocolName1 RadioButtonStr" ) );
-        // The default device is COM1 while the default protocol is the first one.
-        setDevice( deviceArray[ COM1_DEVICE] );
+        // The default device is PS/2, the pair of the first protocol.
+        setDevice( deviceArray[ PS2_DEVICE] );
         setEmulate3Button( false );
         // The three-button option is enabled by default only for server type 3.
         if( xisetup.getServerType() == 3 )

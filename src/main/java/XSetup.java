@@ -591,12 +591,11 @@ public class XSetup extends JPanel implements XSetupPath {
 
     public void actionPerformed(ActionEvent e) {
       int curTab = tabs.getSelectedIndex();
-      // Tab 2 resets only the input panel. For tab 3 the screen saver panel is reset, but every
-      // other tab, including 2, also resets the video panel because the else belongs to the second
-      // if.
+      // Tab 2 resets only the input panel, tab 3 only the screen saver panel, and every other tab
+      // the video panel.
       if (curTab == 2)
         inputPanel.setDefault();
-      if (curTab == 3)
+      else if (curTab == 3)
         ssPanel.setDefault();
       else
         videoPanel.setDefault();

@@ -1,0 +1,3 @@
+! Stand-in keyboard map "be"
+keycode 24 = b
+keycode 25 = e
