@@ -1,0 +1,66 @@
+import static org.junit.Assert.*;
+
+import java.io.File;
+
+import org.junit.Test;
+
+/** Input tab: Apply writes the keyboard and mouse settings. */
+public class InputTabTest {
+
+  static void apply(XSetup xs) throws Exception {
+    Ui.onEdt(() -> {
+      xs.tabs.setSelectedIndex(2);
+      xs.b3.doClick();
+      return null;
+    });
+  }
+
+  @Test
+  public void applyWritesKeyboardAndSerialMouse() throws Exception {
+    XSetup xs = Ui.start();
+    InputPanel ip = xs.inputPanel;
+    Ui.onEdt(() -> {
+      ip.listbox.setSelectedValue("Italian", true);
+      ip.deviceButton[2].doClick();
+      return null;
+    });
+    assertEquals("Microsoft", ip.getProtocol());
+    apply(xs);
+
+    assertEquals("# Do Not Edit, Auto Generated.\n-mp Microsoft -md COM1", Ui.read(new File(Ui.NWGFX, "mouse.cfg")));
+    assertEquals(Ui.read(new File(Ui.NWGFX, "locale/keyboards/xmodmap.it")), Ui.read(new File(Ui.NWGFX, "xmodmap.def")));
+    String ini = Ui.read("sys:/etc/Xaccel.ini");
+    assertTrue(ini, ini.contains("[MOUSE]\n    Protocol        = Microsoft;\n    Device          = \"COM1\";\n    Emulate3Buttons = NO;\n"));
+    assertTrue(ini.contains("[KEYBOARD]\n    Layout = \"us\";"));
+    assertTrue(Ui.read(new File(Ui.NWGFX, "pre_srv.ncf")).contains("load xidev\nload aiocomx port=3F8 int=4 name=COM1\n"));
+    assertEquals("Microsoft", Ui.registry("MouseProtocol"));
+    assertEquals("COM1", Ui.registry("MouseDevice"));
+    assertEquals("load xaccel\n", Ui.read(new File(Ui.NWGFX, "xservrc")));
+    assertFalse(ip.getUpdated());
+  }
+
+  @Test
+  public void xfree86ServerAndMouselessMode() throws Exception {
+    Ui.freshHost();
+    Ui.write(new File(Ui.NWGFX, "xservrc"), "load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf\n");
+    XSetup xs = Ui.startOnHost();
+    Ui.onEdt(() -> {
+      xs.inputPanel.deviceButton[3].doClick();
+      return null;
+    });
+    apply(xs);
+    assertEquals("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf -mp Microsoft -md COM2", Ui.read(new File(Ui.NWGFX, "xservrc")));
+
+    Ui.onEdt(() -> {
+      xs.inputPanel.mouselessButton.doClick();
+      return null;
+    });
+    assertFalse(xs.inputPanel.deviceButton[1].isEnabled());
+    apply(xs);
+    assertEquals("# Do Not Edit, Auto Generated.\n-mp Microsoft -md MOUSELESS", Ui.read(new File(Ui.NWGFX, "mouse.cfg")));
+    assertTrue(Ui.read("sys:/etc/Xaccel.ini").contains("Device          = \"MOUSELESS\";"));
+    assertEquals("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf -mp Microsoft -md MOUSELESS", Ui.read(new File(Ui.NWGFX, "xservrc")));
+    assertEquals("# Do Not Edit, Auto Generated.\nload aio\nload xidev\nload xlib 127.0.0.1:0\n", Ui.read(new File(Ui.NWGFX, "pre_srv.ncf")));
+    assertEquals("1", Ui.registry("MouseMouseless"));
+  }
+}

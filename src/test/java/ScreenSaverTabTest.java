@@ -1,0 +1,47 @@
+import static org.junit.Assert.*;
+
+import java.io.File;
+
+import org.junit.Test;
+
+/** Screen saver tab: Apply stores the edited values in the registry. */
+public class ScreenSaverTabTest {
+
+  @Test
+  public void applyStoresEditsAndNothingElse() throws Exception {
+    XSetup xs = Ui.start();
+    String seeded = Ui.read("registry");
+    Ui.onEdt(() -> {
+      xs.tabs.setSelectedIndex(3);
+      return null;
+    });
+    assertFalse(xs.b3.isEnabled());
+    Ui.onEdt(() -> {
+      xs.applyAction.actionPerformed(null);
+      return null;
+    });
+    assertEquals(seeded, Ui.read("registry"));
+
+    Ui.onEdt(() -> {
+      xs.ssPanel.ssMinutes.setText("15");
+      xs.ssPanel.pmCheck.doClick();
+      xs.b3.doClick();
+      return null;
+    });
+    XSetupSSReg reg = new XSetupSSReg();
+    assertEquals(15, reg.getSSMinutes());
+    assertEquals(20, reg.getPMMinutes());
+    assertFalse(reg.getUsePM());
+    assertFalse(reg.getDisableSS());
+    assertFalse(xs.ssPanel.pmMinutes.isEnabled());
+    assertFalse(xs.b3.isEnabled());
+
+    Ui.onEdt(() -> {
+      xs.ssPanel.ssCheck.doClick();
+      xs.b3.doClick();
+      return null;
+    });
+    assertTrue(new XSetupSSReg().getDisableSS());
+    assertFalse(xs.ssPanel.ssMinutes.isEnabled());
+  }
+}
