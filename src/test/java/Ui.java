@@ -29,7 +29,7 @@ import javax.swing.SwingUtilities;
  * as XSetup.main sets it up, modal dialogs answered by pressing a named button, and child JVMs.
  */
 class Ui {
-  static final File BASE = new File(System.getProperty("xsetup.base"));
+  static final File BASE = new File(System.getProperty("xsetup.base", "."));
   static final File STUBS = new File(BASE, "stubs");
   /* The working folder surefire runs in: sys:/etc, sys:/tmp, the registry and load.log */
   static final File WORK = new File("").getAbsoluteFile();
