@@ -35,7 +35,7 @@ public class InputTabTest {
     assertTrue(Ui.read(new File(Ui.NWGFX, "pre_srv.ncf")).contains("load xidev\nload aiocomx port=3F8 int=4 name=COM1\n"));
     assertEquals("Microsoft", Ui.registry("MouseProtocol"));
     assertEquals("COM1", Ui.registry("MouseDevice"));
-    assertEquals("load xaccel\n", Ui.read(new File(Ui.NWGFX, "xservrc")));
+    assertEquals(Ui.read(new File(Ui.STUBS, "nwgfx/xservrc")), Ui.read(new File(Ui.NWGFX, "xservrc")));
     assertFalse(ip.getUpdated());
   }
 

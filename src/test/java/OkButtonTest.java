@@ -34,6 +34,7 @@ public class OkButtonTest {
     assertTrue(Ui.read("sys:/etc/Xaccel.ini").contains("    [RESOLUTIONS]\n        800x600@75;\n"));
     assertEquals("load xaccel", Ui.read(new File(Ui.NWGFX, "xservrc")));
     assertFalse(xs.get_updated());
+    assertEquals("800x600", Ui.startOnHost().videoPanel.getResolution());
   }
 
   @Test
@@ -62,6 +63,6 @@ public class OkButtonTest {
     assertFalse(Ui.dialogShowing());
     assertEquals(seeded, Ui.read("registry"));
     assertFalse(new File(Ui.WORK, "sys:/etc/Xaccel.ini").exists());
-    assertEquals("load xaccel\n", Ui.read(new File(Ui.NWGFX, "xservrc")));
+    assertEquals(Ui.read(new File(Ui.STUBS, "nwgfx/xservrc")), Ui.read(new File(Ui.NWGFX, "xservrc")));
   }
 }
