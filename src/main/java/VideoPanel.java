@@ -185,8 +185,11 @@ public class VideoPanel extends JPanel implements XSetupPath {
 				if (!boardResolutions.contains(s))
 					boardResolutions.addElement(s);
 			}
-		} else if (xqaFile != null && xqaFile.getResolutions(depth) != null)
-			boardResolutions.addAll(xqaFile.getResolutions(depth));
+		} else if (xqaFile != null) {
+			Vector v = xqaFile.getResolutions(depth);
+			if (v != null)
+				boardResolutions.addAll(v);
+		}
 
 		if (!boardResolutions.contains(resolution) && !boardResolutions.isEmpty())
 			resolution = (String) boardResolutions.firstElement();
