@@ -193,11 +193,9 @@ public class VideoPanel extends JPanel implements XSetupPath {
 
 		if (!boardResolutions.contains(resolution) && !boardResolutions.isEmpty())
 			resolution = (String) boardResolutions.firstElement();
-		userChoice = false;
 		model = new ExtendedListModel(boardResolutions);
 		resolutionList.setModel(model);
-		resolutionList.setSelectedValue(resolution, true);
-		userChoice = true;
+		setResolution(resolution);
 	}
 
 	public String getVideoBoard() {
