@@ -61,13 +61,11 @@ public class ReadVdaFile implements XSetupPath {
         token = str.nextToken(";");
         token = token.trim();
         int i;
-        // Only the fraction's integer value is compared with 500, so "31.5" (k=5) adds nothing,
-        // while "31.500" adds 500.
         if ((i =token.indexOf("."))!= -1) {
             int k = 0;
             k =  Integer.parseInt(token.substring(0,i));
             no = k * 1000;
-            k =  Integer.parseInt(token.substring(i+1), 10);
+            k =  Integer.parseInt((token.substring(i+1) + "000").substring(0, 3), 10);
             if (k > 500) {
                 no+=1000;
             }else if (k == 500) {

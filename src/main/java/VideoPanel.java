@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -7,6 +8,7 @@ import java.util.Vector;
 
 import javax.swing.Box;
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -87,6 +89,14 @@ public class VideoPanel extends JPanel implements XSetupPath {
 		resolutionList = new JList(model);
 		resolutionList.setSelectionModel(new VideoPanelSelectionModel(this));
 		resolutionList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		// A resolution the monitor lacks is drawn disabled.
+		resolutionList.setCellRenderer(new DefaultListCellRenderer() {
+			public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
+				super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+				setEnabled(model.isElementEnabled(index));
+				return this;
+			}
+		});
 		resolutionList.addListSelectionListener(new ResolutionListener());
 		resolutionPanel.add(new JScrollPane(resolutionList), BorderLayout.CENTER);
 

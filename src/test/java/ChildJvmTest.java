@@ -51,7 +51,7 @@ public class ChildJvmTest {
     Ui.freshHost();
     String out = Ui.child(new File(Ui.NWGFX, "ace/monitors/sony"), ACCEL, List.of(), "ReadVdaFile", "17sf.vda");
     assertTrue(out, out.startsWith("0\nResolutions and respective Refresh Rates :\n640x480\n\t60\n\t72\n\t75\n\t85\n800x600\n"));
-    assertTrue(out.contains("1280x1024\n\t60\nminV: 50000 maxV: 120000 minH: 31000 maxH: 70000\n"
+    assertTrue(out.contains("1280x1024\n\t60\nminV: 50000 maxV: 120000 minH: 31500 maxH: 70000\n"
         + "\t640x480\n\t800x600\n\t1024x768\n\t1280x1024\n"));
   }
 

@@ -36,6 +36,7 @@ public class DefaultAndKeyboardTest {
     assertEquals("US English", ip.listbox.getSelectedValue());
     assertEquals("PS/2", ip.getProtocol());
     assertEquals("PS/2", ip.getDevice());
+    assertFalse(ip.deviceButton[2].isSelected());
     assertEquals(30, xs.ssPanel.ssMinutes.getValue());
 
     pressDefault(xs, 3);

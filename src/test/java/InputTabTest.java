@@ -63,4 +63,16 @@ public class InputTabTest {
     assertEquals("# Do Not Edit, Auto Generated.\nload aio\nload xidev\nload xlib 127.0.0.1:0\n", Ui.read(new File(Ui.NWGFX, "pre_srv.ncf")));
     assertEquals("1", Ui.registry("MouseMouseless"));
   }
+
+  @Test
+  public void aSixPointZeroServerGetsTheInputSections() throws Exception {
+    Ui.freshHost();
+    File nlm = new File(Ui.HOME, "Xaccel60.nlm");
+    Ui.write(nlm, " ".repeat(130) + "VeRsIoN#\6\0\0\0");
+    XaccelIni ini = new XaccelIni(nlm.getPath());
+    ini.writeKeyboard("fr");
+    ini.writeMouse("Microsoft", "COM1", true);
+    assertTrue(Ui.read("sys:/etc/Xaccel.ini").endsWith("    1024x768@75;\n\n[INPUT]\n    Device = \"usKbd.xic\";\n\n"
+        + "[INPUT]\n    Device    = \"ms.xic\";\n    [CHANNEL]\n      Device  = \"COM1\";\n\n"));
+  }
 }

@@ -34,6 +34,14 @@ public class MonitorTabTest {
     return sb.toString().trim();
   }
 
+  /** Each row as the list's own renderer draws it: + enabled, - disabled. */
+  static String drawnRows(JList list) {
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < list.getModel().getSize(); i++)
+      sb.append(list.getCellRenderer().getListCellRendererComponent(list, list.getModel().getElementAt(i), i, false, false).isEnabled() ? "+" : "-");
+    return sb.toString();
+  }
+
   @Test
   public void anotherMonitorNarrowsTheRatesAndResolutions() throws Exception {
     XSetup xs = Ui.start();
@@ -49,6 +57,7 @@ public class MonitorTabTest {
     assertEquals("60 72 75*", enabledRates(mp));
     assertEquals("640x480 800x600", enabledResolutions(xs.videoPanel));
     assertEquals("640x480", xs.videoPanel.getResolution());
+    assertEquals("++--", Ui.onEdt(() -> drawnRows(xs.videoPanel.resolutionList)));
     assertTrue(xs.get_updated());
 
     // Back on the monitor with established timings, the board's whole list can be chosen again.
