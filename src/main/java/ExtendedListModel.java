@@ -38,6 +38,7 @@ class ExtendedListModel extends DefaultListModel implements ComboBoxModel {
 		// Choosing a disabled item is ignored and the previous selection stays.
 		if ( isElementEnabled( index )) {
 			comboBoxSelection = anObject;
+			fireContentsChanged(this, -1, -1);
 		}
 	}
 }

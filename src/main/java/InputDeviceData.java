@@ -121,6 +121,7 @@ public class InputDeviceData implements XSetupPath {
 						  mouseDevice = strtok.nextToken();
 				  }
 			  }
+			  br.close();
 		  }
 		  catch (IOException e) {     
 			  try {
@@ -158,7 +159,9 @@ public class InputDeviceData implements XSetupPath {
 					  fos.write(str.charAt(i));
 				  }     
 			  }
-			  catch (IOException e) { }
+			  catch (IOException e) {
+				  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/mouse.cfg", "OK Dialog ButtonStr", 0);
+			  }
 			  fos.flush();
 			  fos.close();     
 		  }

@@ -695,6 +695,10 @@ public class InputPanel extends JPanel
             {
                 return 0;
             }
+            finally
+            {
+                try { ds.close(); } catch(IOException e) { }
+            }
             return sum;
         }
     }
@@ -958,6 +962,8 @@ public class InputPanel extends JPanel
     public void setDevice(String type)
     {
         deviceString = type;
+        // Boxes 1 to 3 act as a single choice, so the box of the previous device is cleared.
+        unSelectDevices();
         for( int i = 0 ; i < deviceButton.length ; i++ )
         {
             if( deviceButton[ i ].getActionCommand().toLowerCase().compareTo( type.toLowerCase() ) == 0 )

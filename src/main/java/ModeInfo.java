@@ -66,8 +66,7 @@ class ModeInfo {
     return YResolution;
   }
   public int GetModeInfo(int mode) {
-    VesaGetModeInfo(mode);
-    return 0;
+    return VesaGetModeInfo(mode);
   }
   public int GetWidth() {
     return XResolution;

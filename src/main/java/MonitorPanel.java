@@ -110,7 +110,9 @@ public class MonitorPanel extends JPanel implements XSetupPath, ListSelectionLis
 
 		try {
 			readMonitorcacheFile(monitorcacheReader);
-			// Throws if the cache file held no non-empty lines, because vdaVec is then empty.
+			// A cache file with no non-empty lines lists no monitor, which fails like a missing one.
+			if (vdaVec.isEmpty())
+				throw new NullPointerException();
 			listString = (String) vdaVec.elementAt(0);
 		} catch (IOException e) {
 			xisetup.showOkDialog("XAccelerated FrameStr","IOException ErrorStr",XSetup.javaHome+"nwgfx/ace/etc/monitorCache","OK Dialog ButtonStr",0);

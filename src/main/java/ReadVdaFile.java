@@ -212,10 +212,11 @@ public class ReadVdaFile implements XSetupPath {
      */
     private void readEstablishedTimingsSection() throws IOException {
 
-        // A file ending right after the section header leaves line null, and the tokenizer throws
-        // NullPointerException.
-        line = br.readLine();
-        StringTokenizer str = new StringTokenizer(line, " \t\"@H", false);
+        // Blank lines after the section header are skipped; a file ending there leaves line null,
+        // and the section gives no modes.
+        while ((line = br.readLine()) != null && line.trim().length() == 0)
+            ;
+        StringTokenizer str = new StringTokenizer(line != null ? line : "", " \t\"@H", false);
         int k = 0;
         if (str.hasMoreTokens())
         {
@@ -281,7 +282,8 @@ public class ReadVdaFile implements XSetupPath {
                 }
                 if (line.indexOf("[ESTABLISHED_TIMINGS]") != -1) {
                     readEstablishedTimingsSection();
-                    // Returns without closing the readers.
+                    br.close();
+                    fr.close();
                     return true;
                 }
             }

@@ -190,12 +190,18 @@ public class ReadXqaFile implements XSetupPath {
                         if(str.hasMoreTokens())
                             board = str.nextToken("\"");
                     }
-                    else if(token.toLowerCase().compareTo(token_graphicsChip) == 0)
-                        graphicsChip = str.nextToken();
-                    else if(token.toLowerCase().compareTo(token_ramdac) == 0)
-                        ramdac = str.nextToken();
-                    else if(token.toLowerCase().compareTo(token_videoMemory) == 0)
-                        videoMemory = str.nextToken()+"K";
+                    else if(token.toLowerCase().compareTo(token_graphicsChip) == 0) {
+                        if(str.hasMoreTokens())
+                            graphicsChip = str.nextToken();
+                    }
+                    else if(token.toLowerCase().compareTo(token_ramdac) == 0) {
+                        if(str.hasMoreTokens())
+                            ramdac = str.nextToken();
+                    }
+                    else if(token.toLowerCase().compareTo(token_videoMemory) == 0) {
+                        if(str.hasMoreTokens())
+                            videoMemory = str.nextToken()+"K";
+                    }
                 }
             }
         }

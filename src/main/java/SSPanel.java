@@ -344,6 +344,15 @@ public class SSPanel extends JPanel implements XSetupPath {
 				}
 				super.insertString(offs, new String(result, 0, j), a);
 			}
+
+			// Deleting digits is an edit too.
+			public void remove(int offs, int len) throws BadLocationException {
+				if(field.panel.applyButton!=null){
+					field.panel.updated = true;
+					field.panel.applyButton.setEnabled(true);
+				}
+				super.remove(offs, len);
+			}
 		}
 	}
 

@@ -104,7 +104,7 @@ class VBEInfo {
 	System.out.println(" Available Modes: " + modeNumberCnt);
 	
 	for (int i = 0; i < modeNumberCnt; i++) {
-	    	System.out.println(" 0x" + modeTable[i] + ", ");
+	    	System.out.println(" 0x" + Integer.toHexString(modeTable[i] & 0xffff) + ", ");
 	}
     }
 }

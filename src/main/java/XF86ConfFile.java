@@ -93,7 +93,8 @@ public class XF86ConfFile
 				0);
 	    // Any read failure falls back to 640x480.
 	    modesValue = "640x480";
-	} catch (NullPointerException npe) {
+	} catch (NullPointerException | IndexOutOfBoundsException npe) {
+	    // So does a file without a Modes entry or an EndSubsection after it.
 	    modesValue = "640x480";
 	}
 
@@ -168,8 +169,9 @@ public class XF86ConfFile
 				0);
 	    return;
 
-	} catch (NullPointerException npe) {
-	    // A failed read returns before the file or the registry is touched.
+	} catch (NullPointerException | IndexOutOfBoundsException npe) {
+	    // A failed read, or a file without a Modes entry or an EndSubsection after it, returns
+	    // before the file or the registry is touched.
 	    return;
 	}
 

@@ -540,6 +540,7 @@ public class XSetup extends JPanel implements XSetupPath {
    */
   private void writeIniFile(String filename) {
     XaccelIni ini_obj = new XaccelIni();
+    ini_obj.iniFileName = filename;
 
     ini_obj.writeDefaultIniFile();
 
@@ -757,8 +758,8 @@ public class XSetup extends JPanel implements XSetupPath {
       int selectedTab = ((JTabbedPane)e.getSource()).getSelectedIndex();
       char mn;
       // Tabs 2 and 3 (input and screen saver) turn the Test button into Apply. The listener swap
-      // must remove one action before adding the other, or one click would fire both test and
-      // apply.
+      // removes both actions before adding one, so moving between tabs 2 and 3 adds Apply only
+      // once and one click never fires both test and apply.
       if (selectedTab == 2 || selectedTab == 3) {
         b3.setText(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Apply ButtonStr"))); //$NON-NLS-1$
         mn = NW_Mnemonic.getMnemonic(I18nObj.getI18nStr("Apply ButtonStr")); //$NON-NLS-1$
@@ -766,6 +767,7 @@ public class XSetup extends JPanel implements XSetupPath {
           b3.setMnemonic(mn);
 
         b3.removeActionListener(testAction);
+        b3.removeActionListener(applyAction);
         b3.addActionListener(applyAction);
         actionChanged = true;
         if (selectedTab == 2) {

@@ -47,7 +47,7 @@ public class XSetupRes_ja extends ListResourceBundle {
 	 { "Device PanelStr"               , "デバイス" },
 	 { "DeviceName1 RadioButtonStr"    , "PS/2" },
 	 { "DeviceName2 RadioButtonStr"    , "COM1" },
-     { "DeviceName3 RadioButtonStr"    , "COM1" },
+     { "DeviceName3 RadioButtonStr"    , "COM2" },
 	 { "DeviceName4 RadioButtonStr"    , "USB" },
 	{ "Emulate3Button CheckboxStr"    , "3ボタンのエミュレート" },
 	 { "MouselessButton CheckboxStr"    , "マウスなしモード" },

@@ -10,10 +10,12 @@ public class XaccelIni implements XSetupPath
     private int start;
     private int end;
     private boolean xaccel60;
+    // The ini that is written: the system's, or a test's temporary copy.
+    String iniFileName = "sys:/etc/Xaccel.ini";
 
     private boolean CreateXAccelIniFile()
     {
-        File f = new File("sys:/etc/Xaccel.ini");
+        File f = new File(iniFileName);
         FileInputStream fis = null;
         FileOutputStream fos = null;
         int bytesRead;
@@ -52,7 +54,7 @@ public class XaccelIni implements XSetupPath
         {
             XSetup.showOkDialog("XAccelerated FrameStr",
                                 "IOException ErrorStr",
-                                "sys:/etc/Xaccel.ini",
+                                iniFileName,
                                 "OK Dialog ButtonStr",
                                 0);
 
@@ -76,7 +78,8 @@ public class XaccelIni implements XSetupPath
     {
         int i, k, n;
         boolean found = false;
-        byte[] line = new byte[256];
+        // Room for the longest possible line and its 0 terminator.
+        byte[] line = new byte[flen + 1];
         String stmp;
         start = flen;
         end = flen;
@@ -176,9 +179,9 @@ public class XaccelIni implements XSetupPath
 
             if (fis.read(checkfor) > 0)
             {
-                // The loop reads up to checkfor[i + 7], so a marker starting in the last seven
-                // bytes would index past the buffer.
-                for (int i = 130; i < 4096; i++) // start skipping nlm specific header
+                // The marker and the four version bytes after it reach checkfor[i + 11], so the
+                // search stops where they would run past the buffer.
+                for (int i = 130; i < 4096 - 11; i++) // start skipping nlm specific header
                 {
                     if ((checkfor[i] == 86) &&
                         (checkfor[i + 1] == 101) &&
@@ -203,6 +206,10 @@ public class XaccelIni implements XSetupPath
         catch (IOException e)
         {
             return (false);
+        }
+        finally
+        {
+            try { fis.close(); } catch (IOException e) { }
         }
         if (nlmVersion > 0x5000) // newer than the 5.0 nlm
         {
@@ -234,9 +241,9 @@ public class XaccelIni implements XSetupPath
     private int readline(byte a[], byte b[], int offset)
     {
         int i = 0;
-        // The copy stops at '\n' only; the returned length is the line length plus one for the
-        // newline.
-        for (i = 0; a[i + offset] != '\n'; i++)
+        // The copy stops at '\n' or at the end of a; the returned length is the line length plus
+        // one for the newline.
+        for (i = 0; i + offset < a.length && a[i + offset] != '\n'; i++)
         {
             b[i] = a[i + offset];
         }
@@ -255,7 +262,7 @@ public class XaccelIni implements XSetupPath
     //============================================
     public void writeKeyboard(String keyboardString)
     {
-        File f = new File("sys:/etc/Xaccel.ini");
+        File f = new File(iniFileName);
         FileInputStream fis = null;
         FileOutputStream fos = null;
         DataOutputStream dos = null;
@@ -287,9 +294,10 @@ public class XaccelIni implements XSetupPath
                 fos = new FileOutputStream(f);
                 dos = new DataOutputStream(fos);
                 // start - 1 drops the byte before the section header, which the written text
-                // restores with its leading "\n". When the section is missing, start equals len,
-                // so everything but the last byte is kept and the new section is appended.
-                dos.write(file, 0, start - 1);
+                // restores with its leading "\n"; a header on the first line has no such byte. When
+                // the section is missing, start equals len, so everything but the last byte is kept
+                // and the new section is appended.
+                dos.write(file, 0, Math.max(start - 1, 0));
                 dos.writeBytes("\n[INPUT]\n");
                 dos.writeBytes("    Device = \"" + xickb + "\";\n\n"); //usKbd.xic
                 // Copies whatever follows the replaced section; when end equals len this writes
@@ -301,7 +309,7 @@ public class XaccelIni implements XSetupPath
                 FindSectionBounds(file, "[KEYBOARD]", len, 0);
                 fos = new FileOutputStream(f);
                 dos = new DataOutputStream(fos);
-                dos.write(file, 0, start - 1);
+                dos.write(file, 0, Math.max(start - 1, 0));
                 dos.writeBytes("\n[KEYBOARD]\n");
                 dos.writeBytes("    Layout = \"" + keyboardString + "\";\n\n");
                 dos.write(file, end, len - end);
@@ -309,6 +317,7 @@ public class XaccelIni implements XSetupPath
         }
         catch (IOException e)
         {
+            XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", iniFileName, "OK Dialog ButtonStr", 0);
         }
 
         if (dos != null) try { dos.close();  } catch (IOException e) { }
@@ -326,7 +335,7 @@ public class XaccelIni implements XSetupPath
 
     public void writeMouse(String deviceString, String mouseString, boolean buttons)
     {
-        File f = new File("sys:/etc/Xaccel.ini");
+        File f = new File(iniFileName);
         FileInputStream fis = null;
         FileOutputStream fos = null;
         DataOutputStream dos = null;
@@ -358,7 +367,7 @@ public class XaccelIni implements XSetupPath
 
                 fos = new FileOutputStream(f);
                 dos = new DataOutputStream(fos);
-                dos.write(file, 0, start - 1);
+                dos.write(file, 0, Math.max(start - 1, 0));
 
                 dos.writeBytes("\n[INPUT]\n");
                 dos.writeBytes("    Device    = \"" + xicms + "\";\n");
@@ -372,7 +381,7 @@ public class XaccelIni implements XSetupPath
                 FindSectionBounds(file, "[MOUSE]", len, 0);
                 fos = new FileOutputStream(f);
                 dos = new DataOutputStream(fos);
-                dos.write(file, 0, start - 1);
+                dos.write(file, 0, Math.max(start - 1, 0));
 
                 dos.writeBytes("\n[MOUSE]\n");
                 dos.writeBytes("    Protocol        = " + deviceString + ";\n");
@@ -393,6 +402,7 @@ public class XaccelIni implements XSetupPath
         }
         catch (IOException e)
         {
+            XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", iniFileName, "OK Dialog ButtonStr", 0);
         }
 
         if (dos != null) try { dos.close();  } catch (IOException e) { }
@@ -403,7 +413,7 @@ public class XaccelIni implements XSetupPath
     // Rewrites the [SCREEN] section together with its nested [RESOLUTIONS] section.
     public void writeScreen(String boardString, String monitorString, String resolutionString, String refreshString, int depth)
     {
-        File f = new File("sys:/etc/Xaccel.ini");
+        File f = new File(iniFileName);
         FileInputStream fis = null;
         FileOutputStream fos = null;
         DataOutputStream dos = null;
@@ -431,7 +441,7 @@ public class XaccelIni implements XSetupPath
 
             fos = new FileOutputStream(f);
             dos = new DataOutputStream(fos);
-            dos.write(file, 0, start - 1);
+            dos.write(file, 0, Math.max(start - 1, 0));
             dos.writeBytes("\n[SCREEN]\n");
             dos.writeBytes("    Board   = \"" + boardString + "\";\n");
             dos.writeBytes("    Monitor = \"" + monitorString + "\";\n");
@@ -443,6 +453,7 @@ public class XaccelIni implements XSetupPath
         }
         catch (IOException e)
         {
+            XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", iniFileName, "OK Dialog ButtonStr", 0);
         }
 
         if (dos != null) try { dos.close();  } catch (IOException e) { }

@@ -60,6 +60,8 @@ class XpresrvFile implements XSetupPath
         catch (IOException e)
         {
             System.out.println("caught IO\n");
+            fo.close();
+            throw e;
         }
         fo.flush();
         fo.close();

@@ -103,9 +103,8 @@ class XservrcFile implements XSetupPath
         FileOutputStream fo;
         String filePath=new String(XSetup.javaHome + "nwgfx/" + "xservrc");
 
-        // The file is replaced with the single directive and no trailing newline. Write errors
-        // inside the loop are swallowed, but a failure to open, flush or close still propagates to
-        // the caller.
+        // The file is replaced with the single directive and no trailing newline. A failure to
+        // open, write, flush or close propagates to the caller.
         fo=new FileOutputStream(filePath);
         try
         {
@@ -115,6 +114,8 @@ class XservrcFile implements XSetupPath
         }
         catch (IOException e)
         {
+            fo.close();
+            throw e;
         }
         fo.flush();
         fo.close();

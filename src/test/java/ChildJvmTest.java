@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
+import java.util.ResourceBundle;
 
 import org.junit.Test;
 
@@ -28,6 +30,7 @@ public class ChildJvmTest {
     String fi = Ui.child(Ui.WORK, ACCEL, List.of("-Duser.language=fi"), "XSetupChild");
     assertTrue(fi.contains("tab: Video Board\ntab: Monitor\ntab: Input\ntab: Screen Saver\n"));
     assertTrue(fi.contains("button: OK\nbutton: Cancel\nbutton: Test\nbutton: Default\nbutton: Help\n"));
+    assertEquals("COM2", ResourceBundle.getBundle("XSetupRes", Locale.JAPANESE).getString("DeviceName3 RadioButtonStr"));
   }
 
   @Test
@@ -53,6 +56,13 @@ public class ChildJvmTest {
     assertTrue(out, out.startsWith("0\nResolutions and respective Refresh Rates :\n640x480\n\t60\n\t72\n\t75\n\t85\n800x600\n"));
     assertTrue(out.contains("1280x1024\n\t60\nminV: 50000 maxV: 120000 minH: 31500 maxH: 70000\n"
         + "\t640x480\n\t800x600\n\t1024x768\n\t1280x1024\n"));
+
+    // A blank line after the section header still leaves the section's modes to be read.
+    File vda = new File(Ui.NWGFX, "ace/monitors/sony/17sf.vda");
+    Ui.write(vda, Ui.read(vda).replace("[ESTABLISHED_TIMINGS]\n", "[ESTABLISHED_TIMINGS]\n\n"));
+    ReadVdaFile v = new ReadVdaFile(vda.getParent() + "/");
+    assertTrue(v.readVdaFile("17sf.vda"));
+    assertEquals(List.of("640x480", "800x600", "1024x768", "1280x1024"), v.getVdaResolutions());
   }
 
   @Test

@@ -75,4 +75,19 @@ public class InputTabTest {
     assertTrue(Ui.read("sys:/etc/Xaccel.ini").endsWith("    1024x768@75;\n\n[INPUT]\n    Device = \"usKbd.xic\";\n\n"
         + "[INPUT]\n    Device    = \"ms.xic\";\n    [CHANNEL]\n      Device  = \"COM1\";\n\n"));
   }
+
+  @Test
+  public void theIniIsRewrittenWhereverItsSectionsStand() throws Exception {
+    Ui.freshHost();
+    // A section on the first line, and a last line without its newline.
+    Ui.write(new File(Ui.WORK, "sys:/etc/Xaccel.ini"), "[MOUSE]\n    Protocol = PS/2;\n[KEYBOARD]\n    Layout = \"us\";");
+    // A driver file whose last byte could start the version marker.
+    File nlm = new File(Ui.HOME, "Xaccel.nlm");
+    Ui.write(nlm, " ".repeat(4095) + "V");
+    XaccelIni ini = new XaccelIni(nlm.getPath());
+    ini.writeMouse("Microsoft", "COM1", false);
+    ini.writeKeyboard("fr");
+    assertEquals("\n[MOUSE]\n    Protocol        = Microsoft;\n    Device          = \"COM1\";\n    Emulate3Buttons = NO;\n\n"
+        + "[KEYBOARD]\n    Layout = \"fr\";\n\n", Ui.read("sys:/etc/Xaccel.ini"));
+  }
 }

@@ -50,6 +50,14 @@ public class OkButtonTest {
     assertEquals("1280x1024", Ui.registry("VideoResolution"));
     assertEquals("load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf -mp PS/2 -md PS/2", Ui.read(new File(Ui.NWGFX, "xservrc")));
     assertFalse(new File(Ui.WORK, "sys:/etc/Xaccel.ini").exists());
+
+    // A configuration without a Modes entry is left as it is, and the rest is saved.
+    Ui.write(new File(Ui.NWGFX, "xf86conf"), "Section \"Screen\"\nEndSection\n");
+    chooseResolution(xs, "800x600");
+    saveWithoutTesting(xs);
+    assertEquals("Section \"Screen\"\nEndSection\n", Ui.read(new File(Ui.NWGFX, "xf86conf")));
+    assertEquals("800x600", Ui.registry("VideoResolution"));
+    assertFalse(xs.get_updated());
   }
 
   @Test

@@ -22,6 +22,14 @@ public class ScreenSaverTabTest {
     });
     assertEquals(seeded, Ui.read("registry"));
 
+    // Deleting a digit is an edit too: 10 becomes 1.
+    Ui.onEdt(() -> {
+      xs.ssPanel.ssMinutes.getDocument().remove(1, 1);
+      xs.b3.doClick();
+      return null;
+    });
+    assertEquals(1, new XSetupSSReg().getSSMinutes());
+
     Ui.onEdt(() -> {
       xs.ssPanel.ssMinutes.setText("15");
       xs.ssPanel.pmCheck.doClick();
