@@ -980,7 +980,6 @@ public class InputPanel extends JPanel
         setMouselessMode( false  );
         setProtocol ( XSetup.I18nObj.getI18nStr( "ProtocolName1 RadioButtonStr" ) );
         // The default device is PS/2, the pair of the first protocol, and the only box checked.
-        unSelectDevices();
         setDevice( deviceArray[ PS2_DEVICE] );
         setEmulate3Button( false );
         // The three-button option is enabled by default only for server type 3.
