@@ -883,18 +883,24 @@ public class XSetup extends JPanel implements XSetupPath {
     private void addActionListeners() {
       b[0].addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
+          // Stores choice 0 in the shared dialog before disposing it, so the code that opened the
+          // dialog can read ret afterwards.
           ret = 0;
           dialog.dispose();
         }
       });
       b[1].addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
+          // Stores choice 1 in the shared dialog before disposing it, so the opener can tell this
+          // button from the others.
           ret = 1;
           dialog.dispose();
         }
       });
       b[2].addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
+          // Stores choice 2 in the shared dialog before disposing it, so the opener can tell this
+          // button from the others.
           ret = 2;
           dialog.dispose();
         }
