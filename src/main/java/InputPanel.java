@@ -155,8 +155,9 @@ public class InputPanel extends JPanel
             }
         }
                
-        // Server type 3 selects the long file name column; any other type selects the short code.
-        if( xisetup.getServerType() == 3 )
+        // The accelerated server selects the long file name column; any other type selects the short
+        // code.
+        if( xisetup.getServerType() == XSetup.ACCELX )
             return getKeyboardType( true );
         else
             return getKeyboardType(  false );
@@ -369,7 +370,7 @@ public class InputPanel extends JPanel
         int selectionIndex = listbox.getSelectedIndex();
         // The list index is used directly as a keymapArray row, which assumes list order matches
         // keymapArray order; after sortVector that need not hold.
-        if( xisetup.getServerType() == 3 )
+        if( xisetup.getServerType() == XSetup.ACCELX )
             keyboardString = keymapArray[ selectionIndex] [ 1 ];
         else
             keyboardString = keymapArray[ selectionIndex] [ 0 ];
@@ -538,7 +539,7 @@ public class InputPanel extends JPanel
             // Each typed key records the keymap of the current selection, which is the selection
             // before this key moves it.
             int selectionIndex = inputPanel.listbox.getSelectedIndex();
-            if( inputPanel.xisetup.getServerType() == 3 )
+            if( inputPanel.xisetup.getServerType() == XSetup.ACCELX )
                 inputPanel.keyboardString = inputPanel.keymapArray[ selectionIndex] [ 1 ];
             else
                 inputPanel.keyboardString = inputPanel.keymapArray[ selectionIndex] [ 0 ];
@@ -555,7 +556,7 @@ public class InputPanel extends JPanel
                 keyCode == KeyEvent.VK_PAGE_UP ||
                 keyCode == KeyEvent.VK_PAGE_DOWN  )
             {
-                if( inputPanel.xisetup.getServerType() == 3 )
+                if( inputPanel.xisetup.getServerType() == XSetup.ACCELX )
                     inputPanel.keyboardString = inputPanel.keymapArray[ selectionIndex] [ 1 ];
                 else
                     inputPanel.keyboardString = inputPanel.keymapArray[ selectionIndex] [ 0 ];
@@ -576,7 +577,7 @@ public class InputPanel extends JPanel
                     if( ((String) inputPanel.listbox.getModel().getElementAt( j )).toLowerCase().startsWith(
                         searchString.toString()) )
                     {
-                        if( inputPanel.xisetup.getServerType() == 3 )
+                        if( inputPanel.xisetup.getServerType() == XSetup.ACCELX )
                             inputPanel.keyboardString = inputPanel.keymapArray[ selectionIndex] [ 1 ];
                         else
                             inputPanel.keyboardString = inputPanel.keymapArray[ selectionIndex] [ 0 ];
@@ -776,10 +777,10 @@ public class InputPanel extends JPanel
 
         iDtaObj.writeMouseCfgFile( getProtocol(), getDevice(), getEmulate3Button(), isMouselessMode() ); 
 
-        // The server type is forced to 0 around the copy so getKeyboardType returns the short
+        // The server type is forced to XFVGA16 around the copy so getKeyboardType returns the short
         // code, then restored.
         int serverType = xisetup.getServerType();
-        xisetup.setServerType( 0 );
+        xisetup.setServerType( XSetup.XFVGA16 );
         iDtaObj.copyXmodmapFile(  getKeyboardType() ); 
         xisetup.setServerType( serverType );
 
@@ -814,8 +815,8 @@ public class InputPanel extends JPanel
                                                 "OK Dialog ButtonStr", 0 );
         }
 
-        // The xservrc file is rewritten only for server types 0 and 1.
-        if( serverType == 0 || serverType == 1 )
+        // The xservrc file is rewritten only for the XFree86 VGA16 and SVGA servers.
+        if( serverType == XSetup.XFVGA16 || serverType == XSetup.XFSVGA )
         {
             try
             {
@@ -982,8 +983,8 @@ public class InputPanel extends JPanel
         // The default device is PS/2, the pair of the first protocol, and the only box checked.
         setDevice( deviceArray[ PS2_DEVICE] );
         setEmulate3Button( false );
-        // The three-button option is enabled by default only for server type 3.
-        if( xisetup.getServerType() == 3 )
+        // The three-button option is enabled by default only for the accelerated server.
+        if( xisetup.getServerType() == XSetup.ACCELX )
         {
             toggleEmulate3Button( true );
         }

@@ -7,7 +7,7 @@ import java.io.IOException;
 class XservrcFile implements XSetupPath
 {
 
-    // Returns 0 = xfvga16, 1 = xfsvga, 2 = xvesa, 3 = xaccel, -1 = none found
+    // Returns XSetup.XFVGA16, XFSVGA, XFVESA or ACCELX, or -1 when none is found
     static public int readXservrcFile() throws IOException, FileNotFoundException
     {
         int graphicServer = -1;
@@ -39,19 +39,19 @@ class XservrcFile implements XSetupPath
                 // result. A later "load xaccel" line therefore overrides an earlier xvesa line.
                 if (line.toLowerCase().indexOf("xfvga16") != -1)
                 {
-                    graphicServer = 0;
+                    graphicServer = XSetup.XFVGA16;
                 }
                 else if (line.toLowerCase().indexOf("xfsvga") != -1)
                 {
-                    graphicServer = 1;
+                    graphicServer = XSetup.XFSVGA;
                 }
                 else if (line.toLowerCase().indexOf("xvesa") != -1)
                 {
-                    graphicServer = 2;
+                    graphicServer = XSetup.XFVESA;
                 }
                 else if (line.toLowerCase().indexOf("xaccel") != -1)
                 {
-                    graphicServer = 3;
+                    graphicServer = XSetup.ACCELX;
                 }
             }
         }
@@ -61,17 +61,17 @@ class XservrcFile implements XSetupPath
     }
 
     /**
-     * Any value other than 0, 1 or 2 selects xaccel. Only the two frame-buffer servers are given
-     * the xf86conf path.
+     * Any value other than XFVGA16, XFSVGA or XFVESA selects xaccel. Only the two frame-buffer
+     * servers are given the xf86conf path.
      */
     static public void writeXservrc(int xModule) throws IOException
     {
         String line;
-        if (xModule == 0)
+        if (xModule == XSetup.XFVGA16)
             line = new String("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/" + "xf86conf");
-        else if (xModule == 1)
+        else if (xModule == XSetup.XFSVGA)
             line = new String("load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/" + "xf86conf");
-        else if (xModule == 2)
+        else if (xModule == XSetup.XFVESA)
             line = new String("load xvesa");
         else
             line = new String("load xaccel");
@@ -83,13 +83,13 @@ class XservrcFile implements XSetupPath
     {
         String line;
 
-        // The mode pool and module directory options are added only for modules 0 and 1. The xvesa
-        // and xaccel lines are identical to those from the shorter overload.
-        if (xModule == 0)
+        // The mode pool and module directory options are added only for XFVGA16 and XFSVGA. The
+        // xvesa and xaccel lines are identical to those from the shorter overload.
+        if (xModule == XSetup.XFVGA16)
             line = new String("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/" + "xf86conf -mp " + modePool + " -md " + mod_dir);
-        else if (xModule == 1)
+        else if (xModule == XSetup.XFSVGA)
             line = new String("load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/" + "xf86conf -mp " + modePool + " -md " + mod_dir);
-        else if (xModule == 2)
+        else if (xModule == XSetup.XFVESA)
             line = new String("load xvesa");
         else
             line = new String("load xaccel");
