@@ -7,6 +7,8 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.StringTokenizer;
 
+import javax.swing.JOptionPane;
+
 public class InputDeviceData implements XSetupPath {
 	
 	  String mouseProtocol = new String();
@@ -29,7 +31,7 @@ public class InputDeviceData implements XSetupPath {
 				  fis = new FileInputStream(xmodmapfile);
 			  }
 			  catch( IOException ioe ) {
-				  XSetup.showOkDialog("XAccelerated FrameStr", "FileNotFound ErrorStr", nameStr, "OK Dialog ButtonStr", 0);
+				  XSetup.showOkDialog("XAccelerated FrameStr", "FileNotFound ErrorStr", nameStr, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 				  return;
 			  }
 			  fos = new FileOutputStream(xmodmapdef );
@@ -40,7 +42,7 @@ public class InputDeviceData implements XSetupPath {
 			  }
 		  }
 		  catch (IOException e) {
-			  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", xmodmapStr, "OK Dialog ButtonStr", 0);
+			  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", xmodmapStr, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 		  }
 		  try { 
 			  if (fis != null)
@@ -49,7 +51,7 @@ public class InputDeviceData implements XSetupPath {
 				  fos.close();
 		  }
 		  catch (IOException e) {
-			  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", nameStr+"\n"+xmodmapStr, "OK Dialog ButtonStr", 0);
+			  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", nameStr+"\n"+xmodmapStr, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 		  }
 	  }    
 
@@ -93,7 +95,7 @@ public class InputDeviceData implements XSetupPath {
 		  }
 		  catch( FileNotFoundException fnfe ) { 
 			  XSetup.showOkDialog("XAccelerated FrameStr", "FileNotFound ErrorStr", XSetup.javaHome + "nwgfx/mouse.cfg",
-					  "OK Dialog ButtonStr", 0);
+					  "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 			  mouseProtocol = "PS/2";
 			  mouseDevice = "PS/2";
 			  return;
@@ -125,7 +127,7 @@ public class InputDeviceData implements XSetupPath {
 		  }
 		  catch (IOException e) {     
 			  try {
-				  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/mouse.cfg", "OK Dialog ButtonStr", 0);
+				  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/mouse.cfg", "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 				  br.close();
 				  fd.close();
 			  }
@@ -160,13 +162,13 @@ public class InputDeviceData implements XSetupPath {
 				  }     
 			  }
 			  catch (IOException e) {
-				  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/mouse.cfg", "OK Dialog ButtonStr", 0);
+				  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/mouse.cfg", "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 			  }
 			  fos.flush();
 			  fos.close();     
 		  }
 		  catch (IOException e) {
-			  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/mouse.cfg", "OK Dialog ButtonStr", 0);
+			  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/mouse.cfg", "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 		  }
 
 		  XSetupMouseReg mouseReg = new XSetupMouseReg(protocol, device, busMouseType, mouseLess);

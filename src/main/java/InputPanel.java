@@ -21,6 +21,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -604,7 +605,7 @@ public class InputPanel extends JPanel
         {
             XSetup.showOkDialog( "XAccelerated FrameStr", 
                                                 "NoKeyMaps ErrorStr",  path, 
-                                                "OK Dialog ButtonStr", 0 );
+                                                "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE );
             // A missing directory returns an empty vector, which makes the constructor throw.
             return v;
         }
@@ -805,14 +806,14 @@ public class InputPanel extends JPanel
             XSetup.showOkDialog( "XAccelerated FrameStr", 
                                                 "FileNotFound ErrorStr",
                                                 XSetup.javaHome + "nwgfx/xservrc",
-                                                "OK Dialog ButtonStr", 0 );
+                                                "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE );
         }
         catch(IOException e)
         {
             XSetup.showOkDialog( "XAccelerated FrameStr", 
                                                 "IOException ErrorStr",
                                                 XSetup.javaHome + "nwgfx/xservrc",
-                                                "OK Dialog ButtonStr", 0 );
+                                                "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE );
         }
 
         // The xservrc file is rewritten only for the XFree86 VGA16 and SVGA servers.
@@ -827,7 +828,7 @@ public class InputPanel extends JPanel
                 XSetup.showOkDialog( "XAccelerated FrameStr", 
                                                      "IOException ErrorStr",
                                                      XSetup.javaHome + "nwgfx/xservrc",
-                                                     "OK Dialog ButtonStr", 0 );
+                                                     "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE );
             }
         }
         try 
@@ -842,7 +843,7 @@ public class InputPanel extends JPanel
             XSetup.showOkDialog( "XAccelerated FrameStr", 
                                                  "IOException ErrorStr",
                                                  XSetup.javaHome + "nwgfx/pre_srv.ncf",
-                                                 "OK Dialog ButtonStr", 0 );
+                                                 "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE );
         }
     }
 

@@ -18,6 +18,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -104,7 +105,7 @@ public class MonitorPanel extends JPanel implements XSetupPath, ListSelectionLis
 		try {	
 			monitorcacheReader 	= new FileReader(XSetup.javaHome+"nwgfx/ace/etc/monitorCache");
 		} catch (FileNotFoundException e) {
-			xisetup.showOkDialog("XAccelerated FrameStr","FileNotFound ErrorStr",XSetup.javaHome+"nwgfx/ace/etc/monitorCache","OK Dialog ButtonStr",0);
+			xisetup.showOkDialog("XAccelerated FrameStr","FileNotFound ErrorStr",XSetup.javaHome+"nwgfx/ace/etc/monitorCache","OK Dialog ButtonStr",JOptionPane.ERROR_MESSAGE);
 			throw new NullPointerException();
 		}
 
@@ -115,7 +116,7 @@ public class MonitorPanel extends JPanel implements XSetupPath, ListSelectionLis
 				throw new NullPointerException();
 			listString = (String) vdaVec.elementAt(0);
 		} catch (IOException e) {
-			xisetup.showOkDialog("XAccelerated FrameStr","IOException ErrorStr",XSetup.javaHome+"nwgfx/ace/etc/monitorCache","OK Dialog ButtonStr",0);
+			xisetup.showOkDialog("XAccelerated FrameStr","IOException ErrorStr",XSetup.javaHome+"nwgfx/ace/etc/monitorCache","OK Dialog ButtonStr",JOptionPane.ERROR_MESSAGE);
 			throw new NullPointerException();
 		}
 
@@ -361,7 +362,7 @@ public class MonitorPanel extends JPanel implements XSetupPath, ListSelectionLis
 	 */
 	void validateRadioButtons() {
 		if (vdafile.readVdaFile(listString) == false) {
-			xisetup.showOkDialog("XAccelerated FrameStr", "VDAFileNotFound ErrorStr","OK Dialog ButtonStr",0);
+			xisetup.showOkDialog("XAccelerated FrameStr", "VDAFileNotFound ErrorStr","OK Dialog ButtonStr",JOptionPane.ERROR_MESSAGE);
 			for (int i = 0; i < refreshButton.length; i++) {
 				refreshButton[i].setEnabled(false);
 			}
@@ -487,7 +488,7 @@ public class MonitorPanel extends JPanel implements XSetupPath, ListSelectionLis
 		
 		public void actionPerformed(ActionEvent event) {
 
-			int selection = xisetup.showYesNoDialog("Probe Warning FrameStr","Probe Warning DialogStr",1);
+			int selection = xisetup.showYesNoDialog("Probe Warning FrameStr","Probe Warning DialogStr",JOptionPane.INFORMATION_MESSAGE);
 			
 			// 0 is the first button of the yes/no dialog. The EDID data is read once and reused by
 			// later probes.

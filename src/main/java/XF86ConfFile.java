@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 public class XF86ConfFile
     implements XSetupPath
 {
@@ -50,7 +52,7 @@ public class XF86ConfFile
 				    "FileNotFound ErrorStr", 
 				    XSetup.javaHome + "nwgfx/xf86conf",
 				    "OK Dialog ButtonStr",
-				    0);
+				    JOptionPane.ERROR_MESSAGE);
 		return;
 	    }
 
@@ -90,7 +92,7 @@ public class XF86ConfFile
 				"IOException ErrorStr", 
 				XSetup.javaHome + "nwgfx/xf86conf",
 				"OK Dialog ButtonStr",
-				0);
+				JOptionPane.ERROR_MESSAGE);
 	    // Any read failure falls back to 640x480.
 	    modesValue = "640x480";
 	} catch (NullPointerException | IndexOutOfBoundsException npe) {
@@ -133,7 +135,7 @@ public class XF86ConfFile
 				    "FileNotFound ErrorStr", 
 				    XSetup.javaHome + "nwgfx/xf86conf",
 				    "OK Dialog ButtonStr",
-				    0);
+				    JOptionPane.ERROR_MESSAGE);
 		return;
 	    }
 	    while ((loopCount = origInputStream.read()) != -1) {
@@ -166,7 +168,7 @@ public class XF86ConfFile
 				"IOException ErrorStr", 
 				XSetup.javaHome + "nwgfx/xf86conf",
 				"OK Dialog ButtonStr",
-				0);
+				JOptionPane.ERROR_MESSAGE);
 	    return;
 
 	} catch (NullPointerException | IndexOutOfBoundsException npe) {
@@ -197,7 +199,7 @@ public class XF86ConfFile
 				"IOException ErrorStr", 
 				XSetup.javaHome + "nwgfx/xf86conf",
 				"OK Dialog ButtonStr",
-				0);
+				JOptionPane.ERROR_MESSAGE);
    
 	} catch (NullPointerException npe) {
 	}

@@ -5,6 +5,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 public class XaccelIni implements XSetupPath
 {
     private int start;
@@ -36,7 +38,7 @@ public class XaccelIni implements XSetupPath
                                 "FileNotFound ErrorStr",
                                 inifile.getName(),
                                 "OK Dialog ButtonStr",
-                                0);
+                                JOptionPane.ERROR_MESSAGE);
 
             return false;
         }
@@ -56,7 +58,7 @@ public class XaccelIni implements XSetupPath
                                 "IOException ErrorStr",
                                 iniFileName,
                                 "OK Dialog ButtonStr",
-                                0);
+                                JOptionPane.ERROR_MESSAGE);
 
             return false;
         }
@@ -317,7 +319,7 @@ public class XaccelIni implements XSetupPath
         }
         catch (IOException e)
         {
-            XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", iniFileName, "OK Dialog ButtonStr", 0);
+            XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", iniFileName, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
         }
 
         if (dos != null) try { dos.close();  } catch (IOException e) { }
@@ -402,7 +404,7 @@ public class XaccelIni implements XSetupPath
         }
         catch (IOException e)
         {
-            XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", iniFileName, "OK Dialog ButtonStr", 0);
+            XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", iniFileName, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
         }
 
         if (dos != null) try { dos.close();  } catch (IOException e) { }
@@ -453,7 +455,7 @@ public class XaccelIni implements XSetupPath
         }
         catch (IOException e)
         {
-            XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", iniFileName, "OK Dialog ButtonStr", 0);
+            XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", iniFileName, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
         }
 
         if (dos != null) try { dos.close();  } catch (IOException e) { }
