@@ -142,7 +142,7 @@ public class InputDeviceData implements XSetupPath {
 			  mouseDevice = "PS/2";
 	  }
 	    
-	  public void writeMouseCfgFile( String protocol, String device, boolean busMouseType, boolean mouseLess )
+	  public void writeMouseCfgFile( String protocol, String device, boolean emulate3Buttons, boolean mouseLess )
 	  {
 		  String devicestr;
 		  
@@ -171,7 +171,7 @@ public class InputDeviceData implements XSetupPath {
 			  XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/mouse.cfg", "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 		  }
 
-		  XSetupMouseReg mouseReg = new XSetupMouseReg(protocol, device, busMouseType, mouseLess);
+		  XSetupMouseReg mouseReg = new XSetupMouseReg(protocol, device, emulate3Buttons, mouseLess);
 		  mouseReg.saveRegistry();
 	  }
 }

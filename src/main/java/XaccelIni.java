@@ -141,20 +141,20 @@ public class XaccelIni implements XSetupPath
         {"Microsoft","ms.xic"}
     };
 
-    private String convertToMouseXIC(String mouseString)
+    private String convertToMouseXIC(String protocolString)
     {
-        String unknown = "ps2.xic";
+        String xic = "ps2.xic";
 
         for (int i = 0; i < mouseToXIC.length; i++)
         {
             // Matching ignores case, and any unlisted name falls back to ps2.xic.
-            if (mouseToXIC[i][0].toLowerCase().compareTo(mouseString.toLowerCase()) == 0)
+            if (mouseToXIC[i][0].toLowerCase().compareTo(protocolString.toLowerCase()) == 0)
             {
-                unknown = mouseToXIC[i][1];
+                xic = mouseToXIC[i][1];
                 break;
             }
         }
-        return (unknown);
+        return (xic);
     }
 
     private boolean isXaccel60nlm(String nlmLocation)
@@ -335,7 +335,7 @@ public class XaccelIni implements XSetupPath
     //                               Emulate3Buttons = YES;
     //=========================================
 
-    public void writeMouse(String deviceString, String mouseString, boolean buttons)
+    public void writeMouse(String protocolString, String deviceString, boolean emulate3Buttons)
     {
         File f = new File(iniFileName);
         FileInputStream fis = null;
@@ -361,7 +361,7 @@ public class XaccelIni implements XSetupPath
 
             if (xaccel60)
             {
-                String xicms = convertToMouseXIC(deviceString);
+                String xicms = convertToMouseXIC(protocolString);
 
                 // first [INPUT] section, then the next one after it together with its nested [CHANNEL]
                 FindSectionBounds(file, "[INPUT]", len, 0);
@@ -374,7 +374,7 @@ public class XaccelIni implements XSetupPath
                 dos.writeBytes("\n[INPUT]\n");
                 dos.writeBytes("    Device    = \"" + xicms + "\";\n");
                 dos.writeBytes("    [CHANNEL]\n");
-                dos.writeBytes("      Device  = \"" + mouseString + "\";\n"); //USBMS
+                dos.writeBytes("      Device  = \"" + deviceString + "\";\n"); //USBMS
                 dos.writeBytes("\n");
                 dos.write(file, end, len - end);
             }
@@ -386,11 +386,11 @@ public class XaccelIni implements XSetupPath
                 dos.write(file, 0, Math.max(start - 1, 0));
 
                 dos.writeBytes("\n[MOUSE]\n");
-                dos.writeBytes("    Protocol        = " + deviceString + ";\n");
-                dos.writeBytes("    Device          = \"" + mouseString + "\";\n");
+                dos.writeBytes("    Protocol        = " + protocolString + ";\n");
+                dos.writeBytes("    Device          = \"" + deviceString + "\";\n");
                 dos.writeBytes("    Emulate3Buttons = ");
-                // Only the non-60 layout writes Emulate3Buttons; the 60 branch ignores buttons.
-                if (buttons)
+                // Only the non-60 layout writes Emulate3Buttons; the 60 branch ignores the flag.
+                if (emulate3Buttons)
                 {
                     dos.writeBytes("YES;\n");
                 }

@@ -70,22 +70,22 @@ class XpresrvFile implements XSetupPath
     }
 
 
-    static public void writeXpresrvFile(String xModule, String mouse) throws IOException
+    static public void writeXpresrvFile(String protocol, String device) throws IOException
     {
-        if ((mouse.toUpperCase().equals(com1)) ||
-            (mouse.toUpperCase().equals(com2)))
+        if ((device.toUpperCase().equals(com1)) ||
+            (device.toUpperCase().equals(com2)))
         {
             aioModule = aiocomx;
-            aioDevice = mouse.toUpperCase();
+            aioDevice = device.toUpperCase();
         }
         else
-        if (mouse.toUpperCase().equals(ps2))
+        if (device.toUpperCase().equals(ps2))
         {
             aioModule = aiops2;
             aioDevice = null;
         }
         else
-        if (mouse.toUpperCase().equals(usb))
+        if (device.toUpperCase().equals(usb))
         {
             aioModule = null;
             aioDevice = null;

@@ -79,16 +79,16 @@ class XservrcFile implements XSetupPath
         writeXservrcFile(line);
     }
 
-    static public void writeXservrc(int xModule, String modePool, String mod_dir) throws IOException
+    static public void writeXservrc(int xModule, String mouseProtocol, String mouseDevice) throws IOException
     {
         String line;
 
-        // The mode pool and module directory options are added only for XFVGA16 and XFSVGA. The
+        // The mouse protocol and device options are added only for XFVGA16 and XFSVGA. The
         // xvesa and xaccel lines are identical to those from the shorter overload.
         if (xModule == XSetup.XFVGA16)
-            line = new String("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/" + "xf86conf -mp " + modePool + " -md " + mod_dir);
+            line = new String("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/" + "xf86conf -mp " + mouseProtocol + " -md " + mouseDevice);
         else if (xModule == XSetup.XFSVGA)
-            line = new String("load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/" + "xf86conf -mp " + modePool + " -md " + mod_dir);
+            line = new String("load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/" + "xf86conf -mp " + mouseProtocol + " -md " + mouseDevice);
         else if (xModule == XSetup.XFVESA)
             line = new String("load xvesa");
         else
