@@ -4,41 +4,41 @@ import java.util.ResourceBundle;
 public class XSetupI18n
 {
 
-    XSetupI18n(String s)
+    XSetupI18n(String bundleName)
     {
-        resBundleStr = new String(s);
+        resBundleStr = new String(bundleName);
         try
         {
             // A missing bundle ends the whole process with status 1, so this constructor never
             // returns with a null bundle.
-            bundle = ResourceBundle.getBundle(s);
+            bundle = ResourceBundle.getBundle(bundleName);
             return;
         }
-        catch(MissingResourceException missingresourceexception)
+        catch(MissingResourceException e)
         {
-            System.out.println("Missing Resource bundle : " + s);
+            System.out.println("Missing Resource bundle : " + bundleName);
         }
         System.out.println("Exiting.");
         System.exit(1);
     }
 
-    public String getI18nStr(String s)
+    public String getI18nStr(String key)
     {
-        String s1 = new String();
+        String value = new String();
         try
         {
             // Any key missing from the bundle also ends the process with status 1. The return
             // after System.exit only satisfies the compiler.
-            s1 = bundle.getString(s);
-            return s1;
+            value = bundle.getString(key);
+            return value;
         }
-        catch(MissingResourceException missingresourceexception)
+        catch(MissingResourceException e)
         {
-            System.out.println("Resource not found : " + s);
+            System.out.println("Resource not found : " + key);
         }
         System.out.println("Exiting.");
         System.exit(1);
-        return s1;
+        return value;
     }
 
     private ResourceBundle bundle;

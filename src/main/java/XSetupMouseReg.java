@@ -7,25 +7,25 @@ public class XSetupMouseReg
         device = new String(NWRegInfo.getRegistryMouseDevice());
         emulate = NWRegInfo.getRegistryMouseEmulate3Btns();
         mouseless = NWRegInfo.getRegistryMouseMouseless();
-        String s = NWRegInfo.getRegistryMouseVersion();
+        String version = NWRegInfo.getRegistryMouseVersion();
         // Whether registry settings exist is judged only by the version entry. The other mouse
         // values are read regardless and copied through new String, which throws
         // NullPointerException if the registry returns null.
         wasPresent = true;
-        if(s == null)
+        if(version == null)
             wasPresent = false;
     }
 
-    public XSetupMouseReg(String s, String s1, boolean flag, boolean flag1)
+    public XSetupMouseReg(String protocol, String device, boolean emulate3Buttons, boolean mouseless)
     {
-        setProtocol(s);
-        setDevice(s1);
-        setEmulate(flag);
-        setMouseless(flag1);
-        String s2 = NWRegInfo.getRegistryMouseVersion();
+        setProtocol(protocol);
+        setDevice(device);
+        setEmulate(emulate3Buttons);
+        setMouseless(mouseless);
+        String version = NWRegInfo.getRegistryMouseVersion();
         // Writes the given settings only when no version entry exists. wasPresent is then true in
         // every case, even when nothing was read from the registry.
-        if(s2 == null)
+        if(version == null)
             saveRegistry();
         wasPresent = true;
     }
@@ -70,30 +70,30 @@ public class XSetupMouseReg
         NWRegInfo.setRegistryMouseMouseless(mouseless);
     }
 
-    public void setDevice(String s)
+    public void setDevice(String device)
     {
-        device = s;
+        this.device = device;
     }
 
-    public void setEmulate(boolean flag)
+    public void setEmulate(boolean enabled)
     {
-        if(flag)
+        if(enabled)
             emulate = 1;
         else
             emulate = 0;
     }
 
-    public void setMouseless(boolean flag)
+    public void setMouseless(boolean enabled)
     {
-        if(flag)
+        if(enabled)
             mouseless = 1;
         else
             mouseless = 0;
     }
 
-    public void setProtocol(String s)
+    public void setProtocol(String protocol)
     {
-        protocol = s;
+        this.protocol = protocol;
     }
 
     public boolean wasPresent()

@@ -29,8 +29,8 @@ public class XSetupSSReg
 		usePM = true;
 	else
 		usePM = false;
-        int disabledSave = NWRegInfo.getRegistryScreenSaverDisabled();
-        if(disabledSave != 0)
+        int ssDisabled = NWRegInfo.getRegistryScreenSaverDisabled();
+        if(ssDisabled != 0)
           disabled = true;
         else
           disabled = false;
@@ -42,15 +42,15 @@ public class XSetupSSReg
    */
   public void saveSSRegistry() {
         int pmEnabled = 1;
-        int disabledSss = 1;
+        int ssDisabled = 1;
 	if (!usePM)
               pmEnabled = 0;
         if (!disabled)
-              disabledSss = 0;
+              ssDisabled = 0;
         NWRegInfo.setRegistryScreenSaverMinutes(ssMinutes);
         NWRegInfo.setRegistryPowerManagementMinutes(pmMinutes);
         NWRegInfo.setRegistryPowerManagementEnabled(pmEnabled);
-        NWRegInfo.setRegistryScreenSaverDisabled(disabledSss);
+        NWRegInfo.setRegistryScreenSaverDisabled(ssDisabled);
   }
 
   public boolean getDisableSS() {
@@ -69,14 +69,14 @@ public class XSetupSSReg
     return usePM;
   }
 
-  public void setDisableSS(boolean i)
+  public void setDisableSS(boolean disable)
   {
-    disabled = i;
+    disabled = disable;
   }
 
- public void setPMMinutes(int i)
+ public void setPMMinutes(int minutes)
  {
-    pmMinutes = i;
+    pmMinutes = minutes;
   }
 
   /**
@@ -91,13 +91,13 @@ public class XSetupSSReg
     disabled = true;
   }
 
-  public void setSSMinutes(int i)
+  public void setSSMinutes(int minutes)
   {
-    ssMinutes = i;
+    ssMinutes = minutes;
   }
 
-  public void setUsePM(boolean i)
+  public void setUsePM(boolean use)
   {
-    usePM = i;
+    usePM = use;
   }
 }

@@ -18,8 +18,8 @@ public class XSetupVideoReg
     depth = NWRegInfo.getRegistryVideoDepth();
     resolution = new String(NWRegInfo.getRegistryVideoResolution());
     refreshRate = NWRegInfo.getRegistryVideoRefreshRate();
-    String registrySave = NWRegInfo.getRegistryVideoVersion();
-    if(registrySave == null)
+    String version = NWRegInfo.getRegistryVideoVersion();
+    if(version == null)
       wasPresent = false;
     else
       wasPresent = true;
@@ -33,8 +33,8 @@ public class XSetupVideoReg
   {
     setVideoDefault();
     resolution = res;
-        String registrySave = NWRegInfo.getRegistryVideoVersion();
-    if(registrySave == null)
+        String version = NWRegInfo.getRegistryVideoVersion();
+    if(version == null)
       wasPresent = false;
     else
       wasPresent = true;
@@ -44,13 +44,13 @@ public class XSetupVideoReg
    * Builds from explicit values and writes them to the registry at once, so wasPresent is then
    * forced true whatever the version lookup reported.
    */
-  public XSetupVideoReg(String ca, String res, int dep, int rate, String vdafil)
+  public XSetupVideoReg(String board, String res, int bitsPerPixel, int rate, String vdaFile)
   {
     this(res);
-    card = ca;
-    depth = dep;
+    card = board;
+    depth = bitsPerPixel;
     refreshRate = rate;
-    monitor = vdafil;
+    monitor = vdaFile;
     saveVideoRegistry();
     // Set after the save so the object reports settings that are now stored.
     wasPresent = true;
@@ -97,24 +97,24 @@ public class XSetupVideoReg
     NWRegInfo.setRegistryVideoMonitor(monitor);
   }
 
-  public void setDepth(int i)
+  public void setDepth(int bitsPerPixel)
   {
-    depth = i;
+    depth = bitsPerPixel;
   }
 
-  public void setMonitor(String i)
+  public void setMonitor(String vdaFile)
   {
-    monitor = i;
+    monitor = vdaFile;
   }
 
-  public void setRefreshRate(int i)
+  public void setRefreshRate(int rate)
   {
-    refreshRate = i;
+    refreshRate = rate;
   }
 
-  public void setResolution(String i)
+  public void setResolution(String res)
   {
-    resolution = i;
+    resolution = res;
   }
 
   /**
@@ -130,9 +130,9 @@ public class XSetupVideoReg
     monitor = new String("sony/17sf.vda");
   }
 
-  public void setVideoDriver(String i)
+  public void setVideoDriver(String board)
   {
-    card = i;
+    card = board;
   }
 
   public boolean wasPresent()
