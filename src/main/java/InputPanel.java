@@ -494,32 +494,32 @@ public class InputPanel extends JPanel
         panel34.add( mouselessButton );
         panel34.add( Box.createVerticalGlue() );
 
-        Box b3 = Box.createVerticalBox();
-        b3.add(Box.createVerticalGlue());
-        b3.add(panel31);
-        b3.add(Box.createVerticalGlue());
-        b3.add(panel32);
-        b3.add(Box.createVerticalGlue());
-        b3.add( panel33 );
-        b3.add(Box.createVerticalGlue());
-        b3.add( panel34 );
-        b3.add(Box.createVerticalGlue());
+        Box mouseBox = Box.createVerticalBox();
+        mouseBox.add(Box.createVerticalGlue());
+        mouseBox.add(panel31);
+        mouseBox.add(Box.createVerticalGlue());
+        mouseBox.add(panel32);
+        mouseBox.add(Box.createVerticalGlue());
+        mouseBox.add( panel33 );
+        mouseBox.add(Box.createVerticalGlue());
+        mouseBox.add( panel34 );
+        mouseBox.add(Box.createVerticalGlue());
 
-        Box b17 = Box.createHorizontalBox();
-        b17.add( Box.createHorizontalGlue() );
-        b17.add( b3 );
-        b17.add( Box.createHorizontalGlue() );
+        Box mouseRow = Box.createHorizontalBox();
+        mouseRow.add( Box.createHorizontalGlue() );
+        mouseRow.add( mouseBox );
+        mouseRow.add( Box.createHorizontalGlue() );
         panel3.setLayout( new BorderLayout() );
-        panel3.add( b17, "Center" ); 
+        panel3.add( mouseRow, "Center" ); 
 
-        Box b18 = Box.createHorizontalBox();
-        b18.add(Box.createGlue());
-        b18.add(panel1);
-        b18.add(Box.createGlue());
-        b18.add(panel3);
-        b18.add(Box.createGlue());
+        Box mainRow = Box.createHorizontalBox();
+        mainRow.add(Box.createGlue());
+        mainRow.add(panel1);
+        mainRow.add(Box.createGlue());
+        mainRow.add(panel3);
+        mainRow.add(Box.createGlue());
         setLayout( new BorderLayout( 15, 15 ) );
-        add( b18, "Center" );
+        add( mainRow, "Center" );
     }
 
 
@@ -765,7 +765,7 @@ public class InputPanel extends JPanel
 
     public void apply()
     {
-        InputDeviceData iDtaObj = new InputDeviceData(); 
+        InputDeviceData inputData = new InputDeviceData(); 
 
         // Nothing is written unless a control changed since the last apply.
         if( false == updated )
@@ -776,13 +776,13 @@ public class InputPanel extends JPanel
         updated = false; 
         applyButton.setEnabled( false ); 
 
-        iDtaObj.writeMouseCfgFile( getProtocol(), getDevice(), getEmulate3Button(), isMouselessMode() ); 
+        inputData.writeMouseCfgFile( getProtocol(), getDevice(), getEmulate3Button(), isMouselessMode() ); 
 
         // The server type is forced to XFVGA16 around the copy so getKeyboardType returns the short
         // code, then restored.
         int serverType = xisetup.getServerType();
         xisetup.setServerType( XSetup.XFVGA16 );
-        iDtaObj.copyXmodmapFile(  getKeyboardType() ); 
+        inputData.copyXmodmapFile(  getKeyboardType() ); 
         xisetup.setServerType( serverType );
 
         String tmpDevice;

@@ -179,8 +179,8 @@ public class MonitorPanel extends JPanel implements XSetupPath, ListSelectionLis
 		refreshPanel.add(box4, BorderLayout.CENTER);
 		refreshPanel.add(Box.createHorizontalGlue(), BorderLayout.EAST);
 
-		int refershpanelWidth = xisetup.GetWindowWidthWithTitle(xisetup.I18nObj.getI18nStr("RefreshRate PanelStr"));
-	        xisetup.resizeToIncludeTitle(refreshPanel,refershpanelWidth);
+		int refreshPanelWidth = xisetup.GetWindowWidthWithTitle(xisetup.I18nObj.getI18nStr("RefreshRate PanelStr"));
+	        xisetup.resizeToIncludeTitle(refreshPanel,refreshPanelWidth);
 		refreshPanel.invalidate();
 
 		Box buttonPanel = Box.createVerticalBox();
@@ -202,7 +202,7 @@ public class MonitorPanel extends JPanel implements XSetupPath, ListSelectionLis
 		buttonPanel.add(buttonBox, BorderLayout.SOUTH);
 		buttonPanel.add(Box.createVerticalGlue());
 		
-		buttonPanel.setSize(refershpanelWidth+10,buttonPanel.getPreferredSize().height);
+		buttonPanel.setSize(refreshPanelWidth+10,buttonPanel.getPreferredSize().height);
 
 		setLayout(new BorderLayout(15, 15));
 		add(panel1, BorderLayout.WEST);

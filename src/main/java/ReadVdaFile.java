@@ -400,16 +400,16 @@ public class ReadVdaFile implements XSetupPath {
     class VDATiming {
         String res;
         String refreshRate;
-        int h;
-        int v;
+        int width;
+        int height;
         int horz;
         int vert;
 
-        public VDATiming(String r, int x, int y, int h, int v) {
-            StringTokenizer str = new StringTokenizer(r, " \t\"@", false);
+        public VDATiming(String name, int width, int height, int horz, int vert) {
+            StringTokenizer str = new StringTokenizer(name, " \t\"@", false);
             if (str.hasMoreTokens()) {
                 res= new String(str.nextToken());
-                if(r.indexOf("Interlaced")!= -1)
+                if(name.indexOf("Interlaced")!= -1)
                     refreshRate= new String("Interlaced");
                 else {
                     // Skips the "@" token, then takes the text up to "H" as the rate, so "640x480
@@ -419,10 +419,10 @@ public class ReadVdaFile implements XSetupPath {
                     refreshRate = refreshRate.trim();
                 }
             }
-            this.h = x;
-            this.v = y;
-            this.horz = h;
-            this.vert = v;
+            this.width = width;
+            this.height = height;
+            this.horz = horz;
+            this.vert = vert;
         }
 
         public int getHorizontal() {
@@ -443,7 +443,7 @@ public class ReadVdaFile implements XSetupPath {
 
         public void print() {
             System.out.println("VDATiming: "+res+" "+refreshRate+" "+
-                    h+" "+v+" "+ horz+" "+vert );
+                    width+" "+height+" "+ horz+" "+vert );
         }
     }
 }

@@ -44,7 +44,7 @@ public class ReadXqaFile implements XSetupPath {
      */
     public Vector getDepths()
     {
-        Vector Vvector = new Vector();
+        Vector depths = new Vector();
 
     	for(int i=0; i<colorChoices.length; i++) {
     		for(int j=0; j<visualChoices.size(); j++) {
@@ -55,11 +55,11 @@ public class ReadXqaFile implements XSetupPath {
 
     			if ((nC ==  colorChoices[i][0]) && (bpp == colorChoices[i][1])) {
     				String s = new String(String.valueOf(colorChoices[i][1]));
-					Vvector.addElement(s);
+					depths.addElement(s);
     			}
     		}
     	}
-		return Vvector;
+		return depths;
     }
 
     /**
@@ -68,7 +68,7 @@ public class ReadXqaFile implements XSetupPath {
      */
     public Vector getResolutions()
     {
-        Vector Vvector = new Vector();
+        Vector allResolutions = new Vector();
 
     	for(int j=0; j<visualChoices.size(); j++) {
     			Visual v = (Visual) visualChoices.elementAt(j);
@@ -81,14 +81,14 @@ public class ReadXqaFile implements XSetupPath {
 		    			Vector rV = v.getResolutions();
     					for(int k=0; k<rV.size(); k++) {
     					Object s = rV.elementAt(k);
-						if(!Vvector.contains(s))
-						Vvector.addElement(s);
+						if(!allResolutions.contains(s))
+						allResolutions.addElement(s);
     					}
 	    		break;
 	    			}
 	    		}
     	}
-		return Vvector;
+		return allResolutions;
     }
 
     /**

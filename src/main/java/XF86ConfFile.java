@@ -26,7 +26,7 @@ public class XF86ConfFile
 	int probeIndex = -1;
 	String modesValue = new String();
 	int vesaIndex, modesIndex, endSubsectionIndex;
-	int loopCount = 0;
+	int nextByte = 0;
 	XSetupVideoReg video = new XSetupVideoReg();
 
 	// A resolution already in the registry takes precedence, and the file is not read.
@@ -57,8 +57,8 @@ public class XF86ConfFile
 	    }
 
 	    // Reads one byte at a time and keeps each byte as one char.
-	    while ((loopCount = origInputStream.read()) != -1) {
-		ch = (char)loopCount;
+	    while ((nextByte = origInputStream.read()) != -1) {
+		ch = (char)nextByte;
 		buffer.append(ch);
 	    }
 	    
@@ -120,7 +120,7 @@ public class XF86ConfFile
 	String firstHalf = new String();
 	String secondHalf = new String();
 	int origStringLength;
-	int loopCount = 0;
+	int nextByte = 0;
 
 	// Read Xf86conf and Identify the first screen subsection.
 	try {
@@ -138,8 +138,8 @@ public class XF86ConfFile
 				    JOptionPane.ERROR_MESSAGE);
 		return;
 	    }
-	    while ((loopCount = origInputStream.read()) != -1) {
-		ch = (char)loopCount;
+	    while ((nextByte = origInputStream.read()) != -1) {
+		ch = (char)nextByte;
 		buffer.append(ch);
 	    }
 	    origString = new String(buffer.toString());

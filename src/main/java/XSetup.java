@@ -60,8 +60,8 @@ public class XSetup extends JPanel implements XSetupPath {
   public static final int XFVESA = 2;
   public static final int ACCELX = 3;
   JTabbedPane tabs = new JTabbedPane();
-  JButton b3 = null;
-  JButton b1 = null;
+  JButton testButton = null;
+  JButton okButton = null;
   TestAction testAction;
   ApplyAction applyAction;
   boolean inputConfChanged = false;
@@ -131,45 +131,45 @@ public class XSetup extends JPanel implements XSetupPath {
     }
     setInitialValues(serverType);
     set_updated(false);
-    b1 = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("OK ButtonStr"))); //$NON-NLS-1$
-    b1.addActionListener(new OkAction());
+    okButton = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("OK ButtonStr"))); //$NON-NLS-1$
+    okButton.addActionListener(new OkAction());
     char mn = NW_Mnemonic.getMnemonic(I18nObj.getI18nStr("OK ButtonStr")); //$NON-NLS-1$
     if (mn != 0x0)
-      b1.setMnemonic(mn);
-    JButton b2 = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Cancel ButtonStr"))); //$NON-NLS-1$
-    b2.addActionListener(new CancelAction());
+      okButton.setMnemonic(mn);
+    JButton cancelButton = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Cancel ButtonStr"))); //$NON-NLS-1$
+    cancelButton.addActionListener(new CancelAction());
     mn = NW_Mnemonic.getMnemonic(I18nObj.getI18nStr("Cancel ButtonStr")); //$NON-NLS-1$
     if (mn != 0x0)
-      b2.setMnemonic(mn);
-    b3 = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Test ButtonStr"))); //$NON-NLS-1$
-    b3.addActionListener(testAction = new TestAction());
+      cancelButton.setMnemonic(mn);
+    testButton = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Test ButtonStr"))); //$NON-NLS-1$
+    testButton.addActionListener(testAction = new TestAction());
     mn = NW_Mnemonic.getMnemonic(I18nObj.getI18nStr("Test ButtonStr")); //$NON-NLS-1$
     if (mn != 0x0)
-      b3.setMnemonic(mn);
+      testButton.setMnemonic(mn);
     applyAction = new ApplyAction();
-    ssPanel.applyButton(b3);
-    inputPanel.applyButton(b3);
-    JButton b4 = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Default ButtonStr"))); //$NON-NLS-1$
-    b4.addActionListener(new DefaultAction());
+    ssPanel.applyButton(testButton);
+    inputPanel.applyButton(testButton);
+    JButton defaultButton = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Default ButtonStr"))); //$NON-NLS-1$
+    defaultButton.addActionListener(new DefaultAction());
     mn = NW_Mnemonic.getMnemonic(I18nObj.getI18nStr("Default ButtonStr"));
     if (mn != 0x0)
-      b4.setMnemonic(mn);
-    JButton b5 = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Help ButtonStr"))); //$NON-NLS-1$
-    b5.addActionListener(new HelpAction());
+      defaultButton.setMnemonic(mn);
+    JButton helpButton = new JButton(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Help ButtonStr"))); //$NON-NLS-1$
+    helpButton.addActionListener(new HelpAction());
     mn = NW_Mnemonic.getMnemonic(I18nObj.getI18nStr("Help ButtonStr")); //$NON-NLS-1$
     if (mn != 0x0)
-      b5.setMnemonic(mn);
+      helpButton.setMnemonic(mn);
     Box buttonBox = Box.createHorizontalBox();
     buttonBox.add(Box.createGlue());
-    buttonBox.add(b1);
+    buttonBox.add(okButton);
     buttonBox.add(Box.createGlue());
-    buttonBox.add(b2);
+    buttonBox.add(cancelButton);
     buttonBox.add(Box.createGlue());
-    buttonBox.add(b3);
+    buttonBox.add(testButton);
     buttonBox.add(Box.createGlue());
-    buttonBox.add(b4);
+    buttonBox.add(defaultButton);
     buttonBox.add(Box.createGlue());
-    buttonBox.add(b5);
+    buttonBox.add(helpButton);
     buttonBox.add(Box.createGlue());
     Box vb = Box.createVerticalBox();
     vb.add(tabs);
@@ -761,27 +761,27 @@ public class XSetup extends JPanel implements XSetupPath {
       // removes both actions before adding one, so moving between tabs 2 and 3 adds Apply only
       // once and one click never fires both test and apply.
       if (selectedTab == 2 || selectedTab == 3) {
-        b3.setText(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Apply ButtonStr"))); //$NON-NLS-1$
+        testButton.setText(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Apply ButtonStr"))); //$NON-NLS-1$
         mn = NW_Mnemonic.getMnemonic(I18nObj.getI18nStr("Apply ButtonStr")); //$NON-NLS-1$
         if (mn != 0x0)
-          b3.setMnemonic(mn);
+          testButton.setMnemonic(mn);
 
-        b3.removeActionListener(testAction);
-        b3.removeActionListener(applyAction);
-        b3.addActionListener(applyAction);
+        testButton.removeActionListener(testAction);
+        testButton.removeActionListener(applyAction);
+        testButton.addActionListener(applyAction);
         actionChanged = true;
         if (selectedTab == 2) {
           inputPanel.setApplyButton();
         } else
           ssPanel.setApplyButton();
       } else if (actionChanged) {
-        b3.setText(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Test ButtonStr"))); //$NON-NLS-1$
+        testButton.setText(NW_Mnemonic.cleanString(I18nObj.getI18nStr("Test ButtonStr"))); //$NON-NLS-1$
         mn = NW_Mnemonic.getMnemonic(I18nObj.getI18nStr("Test ButtonStr")); //$NON-NLS-1$
         if (mn != 0x0)
-          b3.setMnemonic(mn);
-        b3.removeActionListener(applyAction);
-        b3.addActionListener(testAction);
-        b3.setEnabled(true);
+          testButton.setMnemonic(mn);
+        testButton.removeActionListener(applyAction);
+        testButton.addActionListener(testAction);
+        testButton.setEnabled(true);
         actionChanged = false;
       }
       // The monitor type and keyboard are pushed back into their panels only on the first tab

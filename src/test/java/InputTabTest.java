@@ -10,7 +10,7 @@ public class InputTabTest {
   static void apply(XSetup xs) throws Exception {
     Ui.onEdt(() -> {
       xs.tabs.setSelectedIndex(2);
-      xs.b3.doClick();
+      xs.testButton.doClick();
       return null;
     });
   }

@@ -16,7 +16,7 @@ public class OkButtonTest {
   }
 
   static void saveWithoutTesting(XSetup xs) throws Exception {
-    Ui.later(() -> xs.b1.doClick());
+    Ui.later(() -> xs.okButton.doClick());
     Ui.press("Save without testing");
     assertEquals("The changes take effect only after the GUI restarts. \nRestart the GUI now?", Ui.press("Yes"));
     Ui.idle();
@@ -65,7 +65,7 @@ public class OkButtonTest {
     XSetup xs = Ui.start();
     String seeded = Ui.read("registry");
     chooseResolution(xs, "800x600");
-    Ui.later(() -> xs.b1.doClick());
+    Ui.later(() -> xs.okButton.doClick());
     Ui.press("Cancel");
     Ui.idle();
     assertFalse(Ui.dialogShowing());

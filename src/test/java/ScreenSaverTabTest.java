@@ -15,7 +15,7 @@ public class ScreenSaverTabTest {
       xs.tabs.setSelectedIndex(3);
       return null;
     });
-    assertFalse(xs.b3.isEnabled());
+    assertFalse(xs.testButton.isEnabled());
     Ui.onEdt(() -> {
       xs.applyAction.actionPerformed(null);
       return null;
@@ -25,7 +25,7 @@ public class ScreenSaverTabTest {
     // Deleting a digit is an edit too: 10 becomes 1.
     Ui.onEdt(() -> {
       xs.ssPanel.ssMinutes.getDocument().remove(1, 1);
-      xs.b3.doClick();
+      xs.testButton.doClick();
       return null;
     });
     assertEquals(1, new XSetupSSReg().getSSMinutes());
@@ -33,7 +33,7 @@ public class ScreenSaverTabTest {
     Ui.onEdt(() -> {
       xs.ssPanel.ssMinutes.setText("15");
       xs.ssPanel.pmCheck.doClick();
-      xs.b3.doClick();
+      xs.testButton.doClick();
       return null;
     });
     XSetupSSReg reg = new XSetupSSReg();
@@ -42,11 +42,11 @@ public class ScreenSaverTabTest {
     assertFalse(reg.getUsePM());
     assertFalse(reg.getDisableSS());
     assertFalse(xs.ssPanel.pmMinutes.isEnabled());
-    assertFalse(xs.b3.isEnabled());
+    assertFalse(xs.testButton.isEnabled());
 
     Ui.onEdt(() -> {
       xs.ssPanel.ssCheck.doClick();
-      xs.b3.doClick();
+      xs.testButton.doClick();
       return null;
     });
     assertTrue(new XSetupSSReg().getDisableSS());

@@ -17,7 +17,7 @@ public class TestButtonTest {
   @Test
   public void testRunsTheChosenModeOnTheAcceleratedServer() throws Exception {
     XSetup xs = Ui.start();
-    Ui.later(() -> xs.b3.doClick());
+    Ui.later(() -> xs.testButton.doClick());
     assertTrue(Ui.press("OK").startsWith(" Warning! A wrong video board"));
     Ui.press("Test");
     Ui.idle();
@@ -41,7 +41,7 @@ public class TestButtonTest {
         xs.tabs.setSelectedIndex(tab);
       return null;
     });
-    Ui.later(() -> xs.b3.doClick());
+    Ui.later(() -> xs.testButton.doClick());
     Ui.press("Cancel");
     Ui.idle();
     Thread.sleep(300);
