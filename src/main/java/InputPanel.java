@@ -144,20 +144,7 @@ public class InputPanel extends JPanel
 
     public String getKeyboardType()
     {
-        // This index is not used; the overload below repeats the lookup.
-        int index = 0;
-        String language = (String) listbox.getSelectedValue();
-        for( int i = 0 ; i < languageArray.length ; i++ )
-        {
-            if( (language.toLowerCase().compareTo(languageArray[i].toLowerCase())) == 0 )
-            {
-                index = i;
-                break;
-            }
-        }
-               
-        // The accelerated server selects the long file name column; any other type selects the short
-        // code.
+        // The accelerated server selects the long file name column; any other the short code.
         if( xisetup.getServerType() == XSetup.ACCELX )
             return getKeyboardType( true );
         else
@@ -571,7 +558,7 @@ public class InputPanel extends JPanel
                 // The search uses just the latest letter or digit, so typing jumps to the first
                 // language starting with that character.
                 searchString.setLength( 0 );
-                searchString.append( ((Character)e.getKeyChar()).toString().toLowerCase());
+                searchString.append( String.valueOf(e.getKeyChar()).toLowerCase());
                 // The loop walks the list rows, the keyboards found on disk in collator order.
                 for( int j = 0 ; j < inputPanel.listbox.getModel().getSize() ; j++ )
                 {
@@ -935,7 +922,7 @@ public class InputPanel extends JPanel
         {
             if( keymapArray[ i ][ column ].toLowerCase().compareTo( type.toLowerCase() ) == 0 )
             {
-                String language = (String) languageArray[ i ];
+                String language = languageArray[ i ];
                 listbox.setSelectedValue( language,  true );
                 listbox.ensureIndexIsVisible( listbox.getSelectedIndex() ); 		
                 break;

@@ -372,8 +372,7 @@ public class MonitorPanel extends JPanel implements XSetupPath, ListSelectionLis
 			vdaSupportedResolutions = vdafile.getVdaResolutions(s);		
 			// Calculate the intersection set of vdaSupportedResolution Vector 
 			// and videoPanel.getSupportedResolution Vector
-			Vector supportedResolutions = xisetup.videoPanel.getSupportedResolutions();
-			supportedResolutions = xisetup.normalize(vdaSupportedResolutions,xisetup.videoPanel.getSupportedResolutions());
+			Vector supportedResolutions = xisetup.normalize(vdaSupportedResolutions,xisetup.videoPanel.getSupportedResolutions());
 			String resolution = xisetup.videoPanel.getResolution();
 
 			if(!supportedResolutions.isEmpty()){

@@ -62,8 +62,7 @@ public class ReadVdaFile implements XSetupPath {
         token = token.trim();
         int i;
         if ((i =token.indexOf("."))!= -1) {
-            int k = 0;
-            k =  Integer.parseInt(token.substring(0,i));
+            int k =  Integer.parseInt(token.substring(0,i));
             no = k * 1000;
             k =  Integer.parseInt((token.substring(i+1) + "000").substring(0, 3), 10);
             if (k > 500) {
@@ -72,8 +71,7 @@ public class ReadVdaFile implements XSetupPath {
                 no+=500;
             }
         } else  {
-            int k = Integer.parseInt (token, 10) ;
-            no = k;
+            no = Integer.parseInt (token, 10) ;
         }
         return no;
     }
@@ -92,7 +90,7 @@ public class ReadVdaFile implements XSetupPath {
             VDATiming t = (VDATiming)tmg.elementAt(i);
             String Res = t.getResolution();
             for (int j=0 ; j < Resolutions.size(); j++) {
-                if(Res.equals((String)Resolutions.elementAt(j))) {
+                if(Res.equals(Resolutions.elementAt(j))) {
                     found = true;
                     k=j;
                     break;
@@ -112,7 +110,7 @@ public class ReadVdaFile implements XSetupPath {
             }
             String r = t.getRefreshRate();
             for(int x=0;x<RefreshRates[k].size();x++) {
-                if(r.equals((String)RefreshRates[k].elementAt(x))){
+                if(r.equals(RefreshRates[k].elementAt(x))){
                     found = true;
                     break;
                 }
@@ -165,7 +163,7 @@ public class ReadVdaFile implements XSetupPath {
                 String Res = (String)j.nextElement();
                 if(RefreshRates[k] != null) {
                     for(Enumeration x = RefreshRates[k].elements();x.hasMoreElements();){
-                        if(refreshRate.equals((String)x.nextElement()))
+                        if(refreshRate.equals(x.nextElement()))
                             t.addElement(Res);
                     }
                 }

@@ -54,8 +54,7 @@ public class ReadXqaFile implements XSetupPath {
     			int bpp = v.getBitsPerPixel();
 
     			if ((nC ==  colorChoices[i][0]) && (bpp == colorChoices[i][1])) {
-    				String s = new String(String.valueOf(colorChoices[i][1]));
-					depths.addElement(s);
+					depths.addElement(String.valueOf(colorChoices[i][1]));
     			}
     		}
     	}

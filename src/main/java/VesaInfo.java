@@ -224,7 +224,6 @@ public class VesaInfo {
 	int width = robj.GetWidth();
 	int height = robj.GetHeight();
 	int depth = robj.GetDepth();
-	int modeNumber = robj.GetModeNumber();
     	SetVESATestScreen();
     	SetVESATestPattern(width,height,depth);	// Test it before we write to it.
 	    DestroyVESATestScreen();

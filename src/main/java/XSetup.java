@@ -309,7 +309,6 @@ public class XSetup extends JPanel implements XSetupPath {
 
     Vector result = new Vector();
     Object temp;
-    int i = 0;
     for (int j = 0; j < X1.size(); j++) {
       temp = X1.elementAt(j);
       if (X2.contains(temp) == true)
@@ -549,7 +548,6 @@ public class XSetup extends JPanel implements XSetupPath {
     } else {
 
       String videoBoard = videoPanel.getVideoBoard();
-      monitorPanel.getMonitorType();
       String resolution = videoPanel.getResolution();
       String refreshRate = monitorPanel.getRefreshRate();
       String videoDepth = videoPanel.getDepth();
@@ -568,7 +566,6 @@ public class XSetup extends JPanel implements XSetupPath {
 
   public void writeRegistry() {
     String videoBoard = videoPanel.getVideoBoard();
-    monitorPanel.getMonitorType();
     String resolution = videoPanel.getResolution();
     String refreshRate = monitorPanel.getRefreshRate();
     String videoDepth = videoPanel.getDepth();

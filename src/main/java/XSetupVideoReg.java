@@ -61,9 +61,7 @@ public class XSetupVideoReg
    */
   public String getDepth()
   {
-    String s;
-    s = Integer.toString(depth);
-    return s;
+    return Integer.toString(depth);
   }
 
   public String getMonitor()
@@ -73,9 +71,7 @@ public class XSetupVideoReg
 
   public String getRefreshRate()
   {
-    String s;
-    s = Integer.toString(refreshRate);
-    return s;
+    return Integer.toString(refreshRate);
   }
 
   public String getResolution()
